@@ -28,7 +28,7 @@ public final class AdSkinHolder implements Disposable {
 	 * Requires the atlas to be loaded already, so call this only after loading completes.
 	 */
 	public final void init() {
-		this.skin = new Skin((TextureAtlas) this.game.assets.getAsset("ad-buttons.pack", TextureAtlas.class));
+		this.skin = new Skin(this.game.assets.get("ad-buttons.pack", TextureAtlas.class));
 		this.initialized = true;
 	}
 

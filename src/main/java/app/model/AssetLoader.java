@@ -16,11 +16,15 @@ public final class AssetLoader implements Disposable {
 		return this.manager.get(fileName, type);
 	}
 
+	public final <T> T get(String fileName, Class<T> type) {
+		return this.manager.get(fileName, type);
+	}
+
 	/**
-	 * This only queues the loads. Nothing can be fetched through getAsset until pollLoading has
+	 * This only queues the loads. Nothing can be fetched through get until isLoaded has
 	 * returned true.
 	 */
-	public final void loadAll() {
+	public final void startLoading() {
 		this.manager.load("moo.mp3", Sound.class);
 		this.manager.load("m0.mp3", Sound.class);
 		this.manager.load("m1.mp3", Sound.class);
@@ -50,7 +54,7 @@ public final class AssetLoader implements Disposable {
 	 * Call this every frame. It advances loading a step and returns true once every queued asset
 	 * is ready.
 	 */
-	public final boolean pollLoading() {
+	public final boolean isLoaded() {
 		return this.manager.update(); } 
 
 	@Override

@@ -52,10 +52,10 @@ public final class SoundPlayer implements Disposable {
 	 * dispose may run.
 	 */
 	public final void init() {
-		this.mooSound = (Sound) this.game.assets.getAsset("moo.mp3", Sound.class);
+		this.mooSound = this.game.assets.get("moo.mp3", Sound.class);
 		this.moanSounds = new Sound[2];
-		this.moanSounds[0] = (Sound) this.game.assets.getAsset("m0.mp3", Sound.class);
-		this.moanSounds[1] = (Sound) this.game.assets.getAsset("m1.mp3", Sound.class);
+		this.moanSounds[0] = this.game.assets.get("m0.mp3", Sound.class);
+		this.moanSounds[1] = this.game.assets.get("m1.mp3", Sound.class);
 
 		this.loaded = true;
 	}

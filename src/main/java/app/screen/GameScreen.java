@@ -92,7 +92,7 @@ public final class GameScreen extends BaseScreen {
 
     boolean playing;
 
-    PlayTimer game2 = new PlayTimer();
+    PlayTimer timer = new PlayTimer();
 
     /**
      * Обрабатывает кнопку "назад"
@@ -225,6 +225,30 @@ public final class GameScreen extends BaseScreen {
 
 
     /**
+     * Returns the round to its beginning, so pulls count again.
+     */
+    static void reset(final GameScreen game) {
+        game.progress = 0;
+        game.finished = false;
+        game.playing = true;
+    }
+
+    /**
+     * Shows the timer's time on both labels.
+     */
+    static void updateLabels(final GameScreen game) {
+        game.scoreLabel.setText(game.timer.formatTime());
+        game.bonusLabel.setText(game.timer.formatTime());
+    }
+
+    /**
+     * Brings the buttons in line with the settings.
+     */
+    static void updateButtons(final GameScreen game) {
+        game.updateSoundButtons();
+    }
+
+    /**
      * Exactly one sound button is left touchable and faded in, chosen by the current sound
      * setting.
      */
@@ -255,16 +279,16 @@ public final class GameScreen extends BaseScreen {
     @Override
     public void pause() {
         // Pause and resume are passed on to the play timer.
-        game2.pause();
+        timer.pause();
     }
 
     @Override
     public void render(final float delta) {
         super.render(delta);
-        scoreLabel.setText(game2.formatTime());
+        scoreLabel.setText(timer.formatTime());
         // Kept current every frame while hidden, so it already holds the final time when
         // showResult fades it in.
-        bonusLabel.setText(game2.formatTime());
+        bonusLabel.setText(timer.formatTime());
         // Text width changes with the time, so the label is re-centred each frame.
         scoreLabel.setPosition(540 - scoreLabel.getWidth() / 2, 1675);
         // True only while progress < 100. For example, at 60 the milk sits at y = -200, and at 100
@@ -275,11 +299,11 @@ public final class GameScreen extends BaseScreen {
             milkImage.setY(-500 + progress * 5);
             // Time only builds up while the bucket is not full, so the result freezes at the
             // moment it fills.
-            game2.accumulate();
+            timer.accumulate();
         } else if (!finished) {
             playing = false;
             finished = true;
-            game.sounds.play();
+            game.sounds.playMoo();
             // The task runs one second later as an action on the stage.
             scoreLabel.addAction(sequence(delay(1), run(new ScreenTask(this, 0))));
         }
@@ -287,6 +311,6 @@ public final class GameScreen extends BaseScreen {
 
     @Override
     public void resume() {
-        game2.resume();
+        timer.resume();
     }
 }

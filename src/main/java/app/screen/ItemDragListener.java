@@ -58,7 +58,7 @@ final class ItemDragListener extends DragListener {
             } case 1: {
                 owner.nipples[1].setScaleY(1.0F);
                 owner.nipples[1].pressed = false;
-                owner.squirts[1].setRotation(5.0F);
+                owner.squirts[1].setRotation(7.0F);
                 owner.squirts[1].setScaleX(1.0F);
                 break;
             } case 2: {

@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.bridge.AdInitListener;
 import app.bridge.LauncherTask;
 import app.bridge.MilkGame;
-import app.launcher.LauncherCallbacks;
+import app.platform.LauncherCallbacks;
 
 /**
  * Hosts the game view full screen with a banner ad pinned to the bottom above it.
