@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.os.Vibrator;
 import android.view.View;
 
@@ -80,14 +79,14 @@ public class GameScreenTest {
     }
 
     @Test
-    public void aFullBucketEndsTheRoundAndShowsTheResult() {
+    public void aFullBucketEndsTheRoundAndShowsTheResult() throws InterruptedException {
         finishRound();
         assertTrue(screen.finished);
         assertEquals(2, phone.soundsPlayed());
         assertEquals(1, phone.game.settings.getWinCount());
         assertEquals(1f, screen.bonusLabel.getColor().a, 0f);
         final String time = screen.bonusLabel.getText().toString();
-        SystemClock.sleep(1100);
+        Thread.sleep(1100);
         phone.frames(2);
         assertEquals(time, screen.bonusLabel.getText().toString());
         phone.pull(screen.nipples[0]);
@@ -127,10 +126,10 @@ public class GameScreenTest {
     }
 
     @Test
-    public void pausedTimeIsNotCounted() {
+    public void pausedTimeIsNotCounted() throws InterruptedException {
         phone.tap(screen.startButton);
         phone.controller.pause();
-        SystemClock.sleep(1200);
+        Thread.sleep(1200);
         phone.controller.resume();
         phone.frames(3);
         assertEquals("0", screen.scoreLabel.getText().toString());
