@@ -2,9 +2,6 @@ package app.model;
 
 import com.badlogic.gdx.math.MathUtils;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 public final class PlayTimer {
 
 	private long startMillis;
@@ -18,8 +15,6 @@ public final class PlayTimer {
 	private long accumulatedMillis;
 
 	public PlayTimer() {
-		final SimpleDateFormat timeFormat = new SimpleDateFormat("s");
-		final Date date = new Date();
 		this.running = false;
 	}
 
@@ -40,7 +35,7 @@ public final class PlayTimer {
 	}
 
 	public final void pause() {
-		if (this.running == true && this.paused == false) {
+		if (this.running && !this.paused) {
 			// Banks the time since the last start or resume. Example: start at 0, pause at 3000,
 			// resume at 10000, and an update at 12000 gives 3000 + 2000 = 5000.
 			this.accumulatedMillis = this.accumulatedMillis + (System.currentTimeMillis() - this.startMillis);
