@@ -35,7 +35,7 @@ public final class MilkGame extends Game {
 
 	public int languageId;
 
-	public GameScreen screen;
+	public GameScreen gameScreen;
 
 	public SoundPlayer sounds;
 
@@ -67,7 +67,6 @@ public final class MilkGame extends Game {
 		final OrthographicCamera camera = new OrthographicCamera(1080, 1920);
 		viewport = new FitViewport(camera.viewportWidth, camera.viewportHeight, camera);
 		assets = new AssetLoader();
-		Gdx.app.getType();
 
 		// 1 for Russian and Ukrainian, 2 for everything else
 		final String language = Locale.getDefault().getLanguage();
@@ -81,7 +80,7 @@ public final class MilkGame extends Game {
 		this.settings = new Settings();
 		// GameScreen is built here but shown only after LoadingScreen finishes, which then
 		// switches to it.
-		this.screen = new GameScreen(this);
+		this.gameScreen = new GameScreen(this);
 
 		this.setScreen(new LoadingScreen(this));
 	}
@@ -95,8 +94,8 @@ public final class MilkGame extends Game {
 		if (this.sounds.isLoaded()) {
 			this.sounds.dispose();
 		}
-		if (this.screen.shown) {
-			this.screen.dispose();
+		if (this.gameScreen.shown) {
+			this.gameScreen.dispose();
 		}
 		this.smallFont.dispose();
 		this.largeFont.dispose();

@@ -23,7 +23,7 @@ final class ScreenTask implements Runnable {
             default:
                 ((LoadingScreen) screen).game.sounds.init();
                 ((LoadingScreen) screen).game.adSkin.init();
-                ((LoadingScreen) screen).game.setScreen(((LoadingScreen) screen).game.screen);
+                ((LoadingScreen) screen).game.setScreen(((LoadingScreen) screen).game.gameScreen);
                 ((LoadingScreen) screen).dispose();
         }
 	}

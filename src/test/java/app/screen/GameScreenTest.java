@@ -27,7 +27,7 @@ public class GameScreenTest {
     @Before
     public void playScreen() {
         phone = new Phone().playScreen();
-        screen = phone.game.screen;
+        screen = phone.game.gameScreen;
     }
 
     @After

@@ -52,7 +52,7 @@ public final class Phone {
 
     /** Waits until the play screen is shown and has drawn. */
     public Phone playScreen() {
-        until(() -> game.screen != null && game.getScreen() == game.screen);
+        until(() -> game.gameScreen != null && game.getScreen() == game.gameScreen);
         frames(2);
         return this;
     }
