@@ -19,7 +19,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.Align;
 
-import net.galtavan.sonic.milker.AndroidLauncher;
 import app.bridge.MilkGame;
 import app.model.DragImage;
 import app.model.PlayTimer;
@@ -199,10 +198,9 @@ public final class GameScreen extends BaseScreen {
         stage.getActors().addAll(squirts[0], squirts[1], squirts[2], squirts[3], nipples[0], nipples[1], nipples[2],
                 nipples[3], milkImage, bucket, timeImage, scoreLabel, bonusLabel);
         stage.getActors().addAll(closeButton, soundOnButton, soundOffButton, startButton, replayButton);
-        // platform may be null. When it is set, it must be an AndroidLauncher, or the cast throws.
-        final var cb = game.platform;
-        if (cb != null) {
-            ((AndroidLauncher) cb).showBannerAd();
+        // platform stays null when no launcher hosts the game.
+        if (game.platform != null) {
+            game.platform.showBannerAd();
         }
     }
 

@@ -37,7 +37,7 @@ final class MenuClickListener extends ClickListener {
             } case 1: {
                 GameScreen.reset(owner);
                 owner.timer.start();
-                GameScreen.updateLabels((GameScreen) owner);
+                GameScreen.updateLabels(owner);
                 GameScreen.updateButtons(owner);
                 owner.startButton.addAction(Actions.alpha(0.0F));
                 owner.startButton.setTouchable(Touchable.disabled);
@@ -62,7 +62,7 @@ final class MenuClickListener extends ClickListener {
                 // Reset must come first, since start ignores calls while the timer is running.
                 owner.timer.reset();
                 owner.timer.start();
-                GameScreen.updateLabels((GameScreen) owner);
+                GameScreen.updateLabels(owner);
                 GameScreen.updateButtons(owner);
                 owner.scoreLabel.addAction(Actions.alpha(1.0F));
                 owner.bonusLabel.addAction(Actions.alpha(0.0F));

@@ -21,10 +21,10 @@ final class ScreenTask implements Runnable {
             case 0:
                 GameScreen.showResult((GameScreen) screen); break;
             default:
-                ((LoadingScreen) screen).game.sounds.init();
-                ((LoadingScreen) screen).game.adSkin.init();
-                ((LoadingScreen) screen).game.setScreen(((LoadingScreen) screen).game.gameScreen);
-                ((LoadingScreen) screen).dispose();
+                screen.game.sounds.init();
+                screen.game.adSkin.init();
+                screen.game.setScreen(screen.game.gameScreen);
+                screen.dispose();
         }
 	}
 
