@@ -66,12 +66,12 @@ public final class GameScreen extends BaseScreen {
     /**
      * Текущее время
      */
-    Label scoreLabel;
+    Label timeLabel;
 
     /**
      * Результат игры (время)
      */
-    Label bonusLabel;
+    Label resultLabel;
 
     /**
      * Кнопка звука, видна при включённом звуке
@@ -147,12 +147,12 @@ public final class GameScreen extends BaseScreen {
         timeImage.setPosition(193, 634);
         // Milk starts 500 px below its final place and rises 5 px per progress point.
         milkImage.setPosition(0, -500);
-        scoreLabel = new Label("99", new Label.LabelStyle(game.smallFont, Color.WHITE));
-        bonusLabel = new Label("99", new Label.LabelStyle(game.largeFont, Color.WHITE));
-        scoreLabel.setAlignment(Align.center);
-        bonusLabel.setAlignment(Align.center);
-        bonusLabel.setPosition(450, 400);
-        bonusLabel.addAction(alpha(0f));
+        timeLabel = new Label("99", new Label.LabelStyle(game.smallFont, Color.WHITE));
+        resultLabel = new Label("99", new Label.LabelStyle(game.largeFont, Color.WHITE));
+        timeLabel.setAlignment(Align.center);
+        resultLabel.setAlignment(Align.center);
+        resultLabel.setPosition(450, 400);
+        resultLabel.addAction(alpha(0f));
         nipples = new DragImage[4];
         squirts = new Image[4];
         for (var i = 0; i < 4; i++) {
@@ -196,7 +196,7 @@ public final class GameScreen extends BaseScreen {
         // buttons on top of everything.
         stage.getActors().addAll(blue, progressBar, background);
         stage.getActors().addAll(squirts[0], squirts[1], squirts[2], squirts[3], nipples[0], nipples[1], nipples[2],
-                nipples[3], milkImage, bucket, timeImage, scoreLabel, bonusLabel);
+                nipples[3], milkImage, bucket, timeImage, timeLabel, resultLabel);
         stage.getActors().addAll(closeButton, soundOnButton, soundOffButton, startButton, replayButton);
         // platform stays null when no launcher hosts the game.
         if (game.platform != null) {
@@ -211,39 +211,39 @@ public final class GameScreen extends BaseScreen {
     /**
      * Adds one win each time it is called, so it must run once per finished round.
      */
-    static void showResult(final GameScreen game) {
-        game.game.settings.setWinCount(game.game.settings.getWinCount() + 1);
-        game.scoreLabel.addAction(alpha(0f));
-        game.bonusLabel.setPosition(540 - game.bonusLabel.getWidth() / 2, 825);
-        game.bonusLabel.addAction(alpha(1));
-        game.timeImage.addAction(alpha(1));
-        game.replayButton.setTouchable(Touchable.enabled);
-        game.replayButton.addAction(alpha(1));
+    static void showResult(final GameScreen screen) {
+        screen.game.settings.setWinCount(screen.game.settings.getWinCount() + 1);
+        screen.timeLabel.addAction(alpha(0f));
+        screen.resultLabel.setPosition(540 - screen.resultLabel.getWidth() / 2, 825);
+        screen.resultLabel.addAction(alpha(1));
+        screen.timeImage.addAction(alpha(1));
+        screen.replayButton.setTouchable(Touchable.enabled);
+        screen.replayButton.addAction(alpha(1));
     }
 
 
     /**
      * Returns the round to its beginning, so pulls count again.
      */
-    static void reset(final GameScreen game) {
-        game.progress = 0;
-        game.finished = false;
-        game.playing = true;
+    static void reset(final GameScreen screen) {
+        screen.progress = 0;
+        screen.finished = false;
+        screen.playing = true;
     }
 
     /**
      * Shows the timer's time on both labels.
      */
-    static void updateLabels(final GameScreen game) {
-        game.scoreLabel.setText(game.timer.formatTime());
-        game.bonusLabel.setText(game.timer.formatTime());
+    static void updateLabels(final GameScreen screen) {
+        screen.timeLabel.setText(screen.timer.formatTime());
+        screen.resultLabel.setText(screen.timer.formatTime());
     }
 
     /**
      * Brings the buttons in line with the settings.
      */
-    static void updateButtons(final GameScreen game) {
-        game.updateSoundButtons();
+    static void updateButtons(final GameScreen screen) {
+        screen.updateSoundButtons();
     }
 
     /**
@@ -283,12 +283,12 @@ public final class GameScreen extends BaseScreen {
     @Override
     public void render(final float delta) {
         super.render(delta);
-        scoreLabel.setText(timer.formatTime());
+        timeLabel.setText(timer.formatTime());
         // Kept current every frame while hidden, so it already holds the final time when
         // showResult fades it in.
-        bonusLabel.setText(timer.formatTime());
+        resultLabel.setText(timer.formatTime());
         // Text width changes with the time, so the label is re-centred each frame.
-        scoreLabel.setPosition(540 - scoreLabel.getWidth() / 2, 1675);
+        timeLabel.setPosition(540 - timeLabel.getWidth() / 2, 1675);
         // True only while progress < 100. For example, at 60 the milk sits at y = -200, and at 100
         // it reaches 0 and the round ends.
         if (-500 + progress * 5 < 0) {
@@ -303,7 +303,7 @@ public final class GameScreen extends BaseScreen {
             finished = true;
             game.sounds.playMoo();
             // The task runs one second later as an action on the stage.
-            scoreLabel.addAction(sequence(delay(1), run(new ScreenTask(this, 0))));
+            timeLabel.addAction(sequence(delay(1), run(new ScreenTask(this, 0))));
         }
     }
 

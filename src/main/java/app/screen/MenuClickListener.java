@@ -64,8 +64,8 @@ final class MenuClickListener extends ClickListener {
                 owner.timer.start();
                 GameScreen.updateLabels(owner);
                 GameScreen.updateButtons(owner);
-                owner.scoreLabel.addAction(Actions.alpha(1.0F));
-                owner.bonusLabel.addAction(Actions.alpha(0.0F));
+                owner.timeLabel.addAction(Actions.alpha(1.0F));
+                owner.resultLabel.addAction(Actions.alpha(0.0F));
                 owner.replayButton.setTouchable(Touchable.disabled);
                 owner.replayButton.addAction(Actions.alpha(0.0F));
                 owner.timeImage.addAction(Actions.alpha(0.0F));

@@ -58,7 +58,7 @@ public class GameScreenTest {
         phone.tap(screen.startButton);
         assertTrue(screen.playing);
         assertEquals(Touchable.disabled, screen.startButton.getTouchable());
-        phone.until(() -> screen.scoreLabel.getText().toString().equals("1"));
+        phone.until(() -> screen.timeLabel.getText().toString().equals("1"));
     }
 
     @Test
@@ -84,11 +84,11 @@ public class GameScreenTest {
         assertTrue(screen.finished);
         assertEquals(2, phone.soundsPlayed());
         assertEquals(1, phone.game.settings.getWinCount());
-        assertEquals(1f, screen.bonusLabel.getColor().a, 0f);
-        final String time = screen.bonusLabel.getText().toString();
+        assertEquals(1f, screen.resultLabel.getColor().a, 0f);
+        final String time = screen.resultLabel.getText().toString();
         Thread.sleep(1100);
         phone.frames(2);
-        assertEquals(time, screen.bonusLabel.getText().toString());
+        assertEquals(time, screen.resultLabel.getText().toString());
         phone.pull(screen.nipples[0]);
         assertEquals(100, screen.progress);
     }
@@ -103,7 +103,7 @@ public class GameScreenTest {
         assertEquals(0, screen.progress);
         assertTrue(screen.playing);
         assertEquals(Touchable.disabled, screen.replayButton.getTouchable());
-        assertEquals("0", screen.scoreLabel.getText().toString());
+        assertEquals("0", screen.timeLabel.getText().toString());
         screen.progress = 99;
         phone.pull(screen.nipples[0]);
         phone.release();
@@ -132,6 +132,6 @@ public class GameScreenTest {
         Thread.sleep(1200);
         phone.controller.resume();
         phone.frames(3);
-        assertEquals("0", screen.scoreLabel.getText().toString());
+        assertEquals("0", screen.timeLabel.getText().toString());
     }
 }
