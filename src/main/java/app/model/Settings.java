@@ -11,7 +11,7 @@ public final class Settings {
 
 	private boolean adsShown;
 
-	private int winCountValue;
+	private int winCount;
 
 	public Settings() {
 		this.preferences = Gdx.app.getPreferences("milk_me.xml");
@@ -26,11 +26,11 @@ public final class Settings {
 		// The stored key is "adsShowed". Renaming it would drop the value already saved on
 		// devices.
 		this.adsShown = this.preferences.getBoolean("adsShowed", false);
-		this.winCountValue = this.preferences.getInteger("winCount", 0);
+		this.winCount = this.preferences.getInteger("winCount", 0);
 	}
 
 	public final int getWinCount() {
-		return this.winCountValue;
+		return this.winCount;
 	}
 
 	public final boolean isAdsShown() {
@@ -54,7 +54,7 @@ public final class Settings {
 	}
 
 	public final void setWinCount(int count) {
-		this.winCountValue = count;
+		this.winCount = count;
 		this.preferences.putInteger("winCount", count);
 		this.preferences.flush();
 	}
