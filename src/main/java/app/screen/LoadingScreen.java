@@ -52,8 +52,9 @@ public final class LoadingScreen extends BaseScreen {
         super.show();
         // Must start before render polls isLoaded.
         game.assets.startLoading();
-        final var lang = game.languageId == 1 ? "load_rus.jpg" : "load_eng.jpg";
-        (texture = new Texture(Gdx.files.internal(lang))).setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        final var splashFile = game.languageId == 1 ? "load_rus.jpg" : "load_eng.jpg";
+        texture = new Texture(Gdx.files.internal(splashFile));
+        texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
         image = new Image(texture);
         stage.addActor(image);
     }
