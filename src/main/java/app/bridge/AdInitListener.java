@@ -6,8 +6,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import net.galtavan.sonic.milker.AndroidLauncher;
 
 /**
- * Once the ads SDK reports initialization complete, this starts loading the first interstitial for
- * the launcher.
+ * Once the ads SDK reports initialization complete, this starts loading the banner and the first
+ * interstitial for the launcher.
  */
 public final class AdInitListener implements OnInitializationCompleteListener {
     public final AndroidLauncher launcher;
@@ -18,6 +18,6 @@ public final class AdInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-      AndroidLauncher.loadInterstitial(launcher);
+      AndroidLauncher.loadAds(launcher);
     }
   }

@@ -68,7 +68,7 @@ public class AndroidLauncher extends AndroidApplication implements LauncherCallb
         launcher.bannerAd.setVisibility(View.VISIBLE);
     }
 
-    public static void loadInterstitial(final AndroidLauncher launcher) {
+    public static void loadAds(final AndroidLauncher launcher) {
         // Starts both the banner load and the interstitial load. The loaded interstitial is stored
         // by AdLoadCallback.
         launcher.bannerAd.loadAd(new AdRequest.Builder().build());
