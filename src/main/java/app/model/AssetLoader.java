@@ -12,10 +12,6 @@ public final class AssetLoader implements Disposable {
 
 	private AssetManager manager = new AssetManager();
 
-	public final Object getAsset(String fileName, Class type) {
-		return this.manager.get(fileName, type);
-	}
-
 	public final <T> T get(String fileName, Class<T> type) {
 		return this.manager.get(fileName, type);
 	}
@@ -55,7 +51,8 @@ public final class AssetLoader implements Disposable {
 	 * is ready.
 	 */
 	public final boolean isLoaded() {
-		return this.manager.update(); } 
+		return this.manager.update();
+	}
 
 	@Override
 	public final void dispose() {
